@@ -1,0 +1,7 @@
+package ru.alvotra.dr.http2rpcapi.rpc;
+
+public interface Http2rpcDmzKafkaTopics {
+
+    String HTTP2RPC_TOPIC = "#{systemEnvironment['STM_PROXY_SYSTEM_CODE']}";
+
+}
