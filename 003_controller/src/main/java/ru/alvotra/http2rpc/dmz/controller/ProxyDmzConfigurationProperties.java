@@ -1,17 +1,17 @@
 package ru.alvotra.http2rpc.dmz.controller;
 
-import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
+import org.springframework.validation.annotation.Validated;
 
 @Component
 @ConfigurationProperties(
         prefix = "stm.proxy"
 )
-@Valid
+@Validated
 @Data
 public class ProxyDmzConfigurationProperties {
 

@@ -1,0 +1,16 @@
+package ru.alvotra.rpc.kafkaredis.ann;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RemoteMethod {
+
+    /**
+     * Description of the method.
+     */
+    String value();
+}
