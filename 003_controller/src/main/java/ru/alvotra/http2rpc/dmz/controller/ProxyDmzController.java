@@ -40,7 +40,7 @@ public class ProxyDmzController {
                 })
                 .then(Mono.defer(() -> http2rpcRpcService.proxy(proxy)))
                 .map(response -> ResponseEntity.status(response.getHttpCode())
-                .headers(httpHeaders -> httpHeaders.putAll(response.getHeaders()))
-                .body(response.getBody()));
+                        .headers(httpHeaders -> httpHeaders.putAll(response.getHeaders()))
+                        .body(response.getBody()));
     }
 }
