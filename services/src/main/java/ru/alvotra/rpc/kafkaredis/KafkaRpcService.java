@@ -46,7 +46,7 @@ public class KafkaRpcService implements RpcService<RpcCtx>, RpcServiceRoute<RpcC
 
     @Override
     public <T extends RpcResultType, N extends RpcRequest> Mono<RpcResult<T>> callWithoutContext(N msg, String name, long timeout, Class<T> resultType) {
-        return call(new NoDefRpcCtx(), msg, name, (Long) timeout, resultType);
+        return call(new NoDefRpcCtx(), msg, name, timeout, resultType);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class KafkaRpcService implements RpcService<RpcCtx>, RpcServiceRoute<RpcC
 
     @Override
     public <T extends RpcResultType, N extends RpcRequest> Mono<RpcResult<T>> callWithoutContext(N msg, String namespace, String name, long timeout, Class<T> resultType) {
-        return call(new NoDefRpcCtx(), msg, namespace, name, (Long) timeout, resultType);
+        return call(new NoDefRpcCtx(), msg, namespace, name, timeout, resultType);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class KafkaRpcService implements RpcService<RpcCtx>, RpcServiceRoute<RpcC
 
     @Override
     public <T extends RpcResultType, N extends RpcRequest> Mono<RpcResult<T>> call(RpcCtx ctx, N msg, String name, Class<T> resultType) {
-        return call(ctx, msg, namespace, name, (Long) null, resultType);
+        return call(ctx, msg, namespace, name, null, resultType);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class KafkaRpcService implements RpcService<RpcCtx>, RpcServiceRoute<RpcC
 
     @Override
     public <T extends RpcResultType, N extends RpcRequest> Mono<RpcResult<T>> call(RpcCtx ctx, N msg, String namespace, String name, Class<T> resultType) {
-        return call(ctx, msg, namespace, name, (Long) null, resultType);
+        return call(ctx, msg, namespace, name, null, resultType);
     }
 
     @Override
